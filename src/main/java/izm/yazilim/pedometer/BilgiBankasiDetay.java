@@ -150,7 +150,7 @@ public class BilgiBankasiDetay extends AppCompatActivity {
         // Back closes an open menu first and only then returns to the list screen.
         if(menuView.getVisibility()==View.VISIBLE){
             menuView.setVisibility(View.INVISIBLE);
-            rL.setVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(getApplicationContext(), BilgiBankasi.class);
             // CLEAR_TOP brings back an existing BilgiBankasi and finishes the screens opened above
