@@ -33,16 +33,15 @@ public class KurallarTest {
         String[][] araliklar = {{"54", "2.0"}, {"55", "3.0"}, {"65", "4.0"}, {"75", "6.0"}, {"85", "9.0"}};
         for (String[] aralik : araliklar) {
             db.ProfilGuncelle("30", aralik[0], "175");
-            db.YuruyusEkle("100", "", aralik[0]);
+            db.YuruyusEkle("100", "", "01-12-2026");
         }
         SQLiteDatabase okur = db.getReadableDatabase();
-        Cursor cursor = okur.rawQuery("SELECT YuruyusTarihi, YuruyusYakilanKalori FROM Yuruyuslerim", null);
-        while (cursor.moveToNext()) {
-            for (String[] aralik : araliklar)
-                if (aralik[0].equals(cursor.getString(0)))
-                    assertEquals(aralik[0], Float.parseFloat(aralik[1]), cursor.getFloat(1), 0.001f);
-        }
+        Cursor cursor = okur.rawQuery("SELECT YuruyusYakilanKalori FROM Yuruyuslerim ORDER BY YuruyusId", null);
         assertEquals(araliklar.length, cursor.getCount());
+        for (String[] aralik : araliklar) {
+            cursor.moveToNext();
+            assertEquals(aralik[0], Float.parseFloat(aralik[1]), cursor.getFloat(0), 0.001f);
+        }
         okur.close();
     }
 
