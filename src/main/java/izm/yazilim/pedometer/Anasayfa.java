@@ -410,6 +410,7 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
     @Override
     public void onPause() {
         super.onPause();
+        sensorManager.unregisterListener(this);
     }
 
     @Override

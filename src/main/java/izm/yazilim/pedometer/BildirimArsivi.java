@@ -107,7 +107,12 @@ public class BildirimArsivi extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         if (menuView.getVisibility() == View.VISIBLE) {
             menuView.setVisibility(View.INVISIBLE);
-            rL.setVisibility(View.VISIBLE);
+            if (bildirimArsivi != null && bildirimArsivi.size() > 0) {
+                rL.setVisibility(View.VISIBLE);
+            } else {
+                rLBos.setVisibility(View.VISIBLE);
+            }
+            mAdView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(getApplicationContext(), Anasayfa.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -139,6 +139,7 @@ public class BilgiBankasi extends AppCompatActivity {
         if(menuView.getVisibility()==View.VISIBLE){
             menuView.setVisibility(View.INVISIBLE);
             rL.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(getApplicationContext(), Anasayfa.class);
             // CLEAR_TOP returns to an Anasayfa already in the task and finishes the screens above

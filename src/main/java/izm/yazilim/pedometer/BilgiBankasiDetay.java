@@ -151,6 +151,7 @@ public class BilgiBankasiDetay extends AppCompatActivity {
         if(menuView.getVisibility()==View.VISIBLE){
             menuView.setVisibility(View.INVISIBLE);
             scrollView.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(getApplicationContext(), BilgiBankasi.class);
             // CLEAR_TOP brings back an existing BilgiBankasi and finishes the screens opened above

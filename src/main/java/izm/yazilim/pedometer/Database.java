@@ -46,16 +46,12 @@ public class Database extends SQLiteOpenHelper{
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL("DROP TABLE IF EXISTS YiyecekIcecekKalori");
-        onCreate(db);
 
         db.execSQL("DROP TABLE IF EXISTS Odullerim");
-        onCreate(db);
 
         db.execSQL("DROP TABLE IF EXISTS Profilim");
-        onCreate(db);
 
         db.execSQL("DROP TABLE IF EXISTS Yuruyuslerim");
-        onCreate(db);
 
         db.execSQL("DROP TABLE IF EXISTS BildirimArsivi");
         onCreate(db);
@@ -114,6 +110,7 @@ public class Database extends SQLiteOpenHelper{
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
 
@@ -153,6 +150,7 @@ public class Database extends SQLiteOpenHelper{
                 list.add(hashMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return list;
@@ -177,6 +175,7 @@ public class Database extends SQLiteOpenHelper{
                 list.add(hashMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return list;
@@ -203,6 +202,7 @@ public class Database extends SQLiteOpenHelper{
                 list.add(hashMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return list;
@@ -228,6 +228,7 @@ public class Database extends SQLiteOpenHelper{
                 list.add(hashMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return list;
@@ -272,6 +273,7 @@ public class Database extends SQLiteOpenHelper{
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         // Non-numeric Kilo text makes parseFloat throw here. adimSayisiText must likewise parse as

@@ -166,6 +166,7 @@ public class DestekGorus extends AppCompatActivity
         {
             menuView.setVisibility(View.INVISIBLE);
             rL.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE); // admob
         }
         else
         {

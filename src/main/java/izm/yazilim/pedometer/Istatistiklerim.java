@@ -179,7 +179,11 @@ public class Istatistiklerim extends AppCompatActivity
         if (menuView.getVisibility() == View.VISIBLE)
         {
             menuView.setVisibility(View.INVISIBLE);
-            rL.setVisibility(View.VISIBLE);
+            if (istatistiklerim == null || istatistiklerim.size() <= 0)
+                rLBos.setVisibility(View.VISIBLE);
+            else
+                rL.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE); // admob
         }
         else
         {

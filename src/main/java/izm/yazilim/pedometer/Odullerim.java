@@ -172,7 +172,11 @@ public class Odullerim extends AppCompatActivity
         if (menuView.getVisibility() == View.VISIBLE)
         {
             menuView.setVisibility(View.INVISIBLE);
-            rL.setVisibility(View.VISIBLE);
+            if (odullerim.size() == 0)
+                rLBos.setVisibility(View.VISIBLE);
+            else
+                rL.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE); // admob
         }
         else
         {

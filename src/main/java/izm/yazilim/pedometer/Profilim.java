@@ -186,6 +186,7 @@ public class Profilim extends AppCompatActivity {
         if (menuView.getVisibility() == View.VISIBLE) {
             menuView.setVisibility(View.INVISIBLE);
             rL.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.VISIBLE);
         }
         else
         {

@@ -139,19 +139,20 @@ public class SplashScreen extends AppCompatActivity {
         SQLiteDatabase mDatabase = openOrCreateDatabase("Pedometre.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
         try {
-            mDatabase.query("YiyecekIcecekKalori", null, null, null, null, null, null);
+            mDatabase.query("YiyecekIcecekKalori", null, null, null, null, null, null).close();
         } catch (Exception e) {
             mDatabase.execSQL("CREATE TABLE YiyecekIcecekKalori ("
                     + "ID INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + "Adi TEXT,"
                     + "Kalori INTEGER)");
         }
+        mDatabase.close();
     }
     public void isTableExists1() {
         SQLiteDatabase mDatabase = openOrCreateDatabase("Pedometre.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
         try {
-            mDatabase.query("Odullerim", null, null, null, null, null, null);
+            mDatabase.query("Odullerim", null, null, null, null, null, null).close();
         } catch (Exception e) {
             mDatabase.execSQL("CREATE TABLE Odullerim ("
                     + "ID INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -159,6 +160,7 @@ public class SplashScreen extends AppCompatActivity {
                     + "Kalori INTEGER)");
 
         }
+        mDatabase.close();
     }
 
     /**
@@ -168,20 +170,21 @@ public class SplashScreen extends AppCompatActivity {
         SQLiteDatabase mDatabase = openOrCreateDatabase("Pedometre.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
         try {
-            mDatabase.query("YiyecekIcecekKalori", null, null, null, null, null, null);
+            mDatabase.query("YiyecekIcecekKalori", null, null, null, null, null, null).close();
         } catch (Exception e) {
             mDatabase.execSQL("CREATE TABLE YiyecekIcecekKalori ("
                     + "ID INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + "Adi TEXT,"
                     + "Kalori INTEGER)");
         }
+        mDatabase.close();
     }
 
     public void isTableExists4() {
         SQLiteDatabase mDatabase = openOrCreateDatabase("Pedometre.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
         try {
-            mDatabase.query("Yuruyuslerim", null, null, null, null, null, null);
+            mDatabase.query("Yuruyuslerim", null, null, null, null, null, null).close();
         } catch (Exception e) {
             mDatabase.execSQL("CREATE TABLE Yuruyuslerim ("
                     + "YuruyusId INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -189,6 +192,7 @@ public class SplashScreen extends AppCompatActivity {
                     + "YuruyusYakilanKalori INTEGER,"
                     + "YuruyusTarihi DATE)");
         }
+        mDatabase.close();
     }
 
     /**
@@ -199,7 +203,7 @@ public class SplashScreen extends AppCompatActivity {
         SQLiteDatabase mDatabase = openOrCreateDatabase("Pedometre.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
         try {
-            mDatabase.query("Profilim", null, null, null, null, null, null);
+            mDatabase.query("Profilim", null, null, null, null, null, null).close();
         } catch (Exception e) {
             mDatabase.execSQL("CREATE TABLE Profilim ("
                     + "ID INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -211,6 +215,7 @@ public class SplashScreen extends AppCompatActivity {
             db.ProfiliOlustur(0, "0", "0");
             db.close();
         }
+        mDatabase.close();
     }
 
     /**

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -61,6 +63,16 @@ public class AnasayfaTest {
     }
 
     @Test
+    public void ekrandanCikincaSensorBirakilirDonunceYenidenDinlenir() {
+        ActivityController<Anasayfa> ekran = Robolectric.buildActivity(Anasayfa.class).setup();
+        assertTrue(sensorler.hasListener(ekran.get()));
+        ekran.pause().stop();
+        assertFalse(sensorler.hasListener(ekran.get()));
+        ekran.restart().start().resume();
+        assertTrue(sensorler.hasListener(ekran.get()));
+    }
+
+    @Test
     public void durdurYuruyusuVeOduluKaydeder() {
         new Database(context).ProfilGuncelle("30", "70", "175");
         oturum(40);
@@ -90,6 +102,7 @@ public class AnasayfaTest {
         assertEquals("40 1.6", yuruyusler.getString(0) + " " + yuruyusler.getString(1));
         yuruyusler.moveToNext();
         assertEquals("20 0.8", yuruyusler.getString(0) + " " + yuruyusler.getString(1));
+        yuruyusler.close();
         db.close();
     }
 

@@ -53,10 +53,16 @@ public class EkranlarTest {
         servis.stop(0);
     }
 
-    /** Back and Geri close an open menu first, and only then leave for the given screen. */
+    /**
+     * Back and Geri close an open menu first, bringing back the content (or the empty list's
+     * panel) and the ad, and only then leave for the given screen.
+     */
     static void geriDonus(Activity ekran, Class<?> onceki) {
         View menu = ekran.findViewById(R.id.menuView);
         View icerik = ekran.findViewById(ekran instanceof Hakkimizda || ekran instanceof BilgiBankasiDetay ? R.id.scroll : R.id.rL);
+        View bos = ekran.findViewById(R.id.rLBos);
+        if (bos != null && bos.getVisibility() == View.VISIBLE) icerik = bos;
+        View reklam = ekran.findViewById(R.id.adView);
         assertEquals(View.INVISIBLE, menu.getVisibility());
         ekran.findViewById(R.id.btnMenu).performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
@@ -64,6 +70,7 @@ public class EkranlarTest {
         ekran.onBackPressed();
         assertEquals(View.INVISIBLE, menu.getVisibility());
         assertEquals(View.VISIBLE, icerik.getVisibility());
+        if (reklam != null) assertEquals(View.VISIBLE, reklam.getVisibility());
         assertNull(shadowOf(ekran).getNextStartedActivity());
         ekran.onBackPressed();
         assertEquals(onceki.getName(), shadowOf(ekran).getNextStartedActivity().getComponent().getClassName());

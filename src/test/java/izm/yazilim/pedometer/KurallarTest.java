@@ -28,6 +28,15 @@ public class KurallarTest {
     }
 
     @Test
+    public void surumYukselinceTablolarBosKurulur() {
+        db.OdullEkle("Bir dilim domates", 5);
+        db.OdulEkle(5);
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.Odullerim().size());
+        assertEquals("", db.OdulEkle(500));
+    }
+
+    @Test
     public void yakilanKaloriKiloAraliginaGore() {
         db.ProfiliOlustur(0, "0", "0");
         String[][] araliklar = {{"54", "2.0"}, {"55", "3.0"}, {"65", "4.0"}, {"75", "6.0"}, {"85", "9.0"}};
@@ -42,6 +51,7 @@ public class KurallarTest {
             cursor.moveToNext();
             assertEquals(aralik[0], Float.parseFloat(aralik[1]), cursor.getFloat(0), 0.001f);
         }
+        cursor.close();
         okur.close();
     }
 

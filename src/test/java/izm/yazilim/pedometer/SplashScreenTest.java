@@ -37,6 +37,7 @@ public class SplashScreenTest {
         assertNotNull(cursor);
         cursor.moveToFirst();
         int sayi = cursor.getInt(0);
+        cursor.close();
         db.close();
         return sayi;
     }

@@ -112,6 +112,7 @@ public class BilgiBankasiAsyncTask extends AsyncTask<Void, Object, ArrayList> {
 
         } catch (XmlPullParserException | IOException | JSONException e) {
             e.printStackTrace();
+            bilgiBankasis = null;
         }
 
         return bilgiBankasis;
