@@ -58,10 +58,7 @@ public class Database extends SQLiteOpenHelper{
 
     }
 
-    /**
-     * Inserts into the food and drink catalogue YiyecekIcecekKalori, not into Odullerim.
-     */
-    public void OdullEkle(String yiyecekAdi,int kaloriMiktari){
+    public void YiyecekIcecekKaloriEkle(String yiyecekAdi,int kaloriMiktari){
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();

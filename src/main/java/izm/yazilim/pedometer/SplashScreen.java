@@ -107,7 +107,7 @@ public class SplashScreen extends AppCompatActivity {
             mTestArray = getResources().getStringArray(R.array.yiyecekicecek);
             mTestArray2 = getResources().getStringArray(R.array.kaloriler);
             for (int ii = 0; ii < mTestArray.length; ii++) {
-                db.OdullEkle(mTestArray[ii], Integer.parseInt(mTestArray2[ii]));
+                db.YiyecekIcecekKaloriEkle(mTestArray[ii], Integer.parseInt(mTestArray2[ii]));
             }
             db.close();
 

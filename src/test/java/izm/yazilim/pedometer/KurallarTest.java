@@ -20,8 +20,8 @@ public class KurallarTest {
     @Test
     public void odulEnAz5KaloriIleSecilirYoksaBosDoner() {
         assertEquals("", db.OdulEkle(500));
-        db.OdullEkle("Bir dilim domates", 5);
-        db.OdullEkle("Bir adet çilek", 6);
+        db.YiyecekIcecekKaloriEkle("Bir dilim domates", 5);
+        db.YiyecekIcecekKaloriEkle("Bir adet çilek", 6);
         assertEquals("Bir dilim domates", db.OdulEkle(0));
         assertEquals(1, db.Odullerim().size());
         assertEquals("5", db.Odullerim().get(0).get("Kalori"));
@@ -29,7 +29,7 @@ public class KurallarTest {
 
     @Test
     public void surumYukselinceTablolarBosKurulur() {
-        db.OdullEkle("Bir dilim domates", 5);
+        db.YiyecekIcecekKaloriEkle("Bir dilim domates", 5);
         db.OdulEkle(5);
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
         assertEquals(0, db.Odullerim().size());
