@@ -29,8 +29,8 @@ import java.util.Locale;
 public class SplashScreen extends AppCompatActivity {
     public static final String NAMESPACE = "http://service.example/AdimSayarPedometre/";
     public static String URL = "http://service.example/AdimSayarPedometre/Service1.asmx";
-    public static String[] mTestArray;
-    public static String[] mTestArray2;
+    public static String[] yiyecekIcecekler;
+    public static String[] kaloriler;
     public static int adimTum, adimBugun, adimRekor;
     public static String bugun;
     public static Boolean veritabaniVarMi;
@@ -104,10 +104,10 @@ public class SplashScreen extends AppCompatActivity {
         // many entries as yiyecekicecek.
         if (!veritabaniVarMi) {
             Database db = new Database(getApplicationContext());
-            mTestArray = getResources().getStringArray(R.array.yiyecekicecek);
-            mTestArray2 = getResources().getStringArray(R.array.kaloriler);
-            for (int ii = 0; ii < mTestArray.length; ii++) {
-                db.YiyecekIcecekKaloriEkle(mTestArray[ii], Integer.parseInt(mTestArray2[ii]));
+            yiyecekIcecekler = getResources().getStringArray(R.array.yiyecekicecek);
+            kaloriler = getResources().getStringArray(R.array.kaloriler);
+            for (int ii = 0; ii < yiyecekIcecekler.length; ii++) {
+                db.YiyecekIcecekKaloriEkle(yiyecekIcecekler[ii], Integer.parseInt(kaloriler[ii]));
             }
             db.close();
 
@@ -116,7 +116,7 @@ public class SplashScreen extends AppCompatActivity {
         }
 
         // The finally block starts Anasayfa even if the one-second sleep is interrupted.
-        Thread renk = new Thread() {
+        Thread anasayfayaGecis = new Thread() {
             @Override
             public void run() {
                 try {
@@ -129,7 +129,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         };
-        renk.start();
+        anasayfayaGecis.start();
     }
 
     /**
