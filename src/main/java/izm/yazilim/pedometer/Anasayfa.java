@@ -306,7 +306,7 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     revealShow(dialogView, false, dialog);
                 } else {
                     dialog.dismiss();
@@ -319,7 +319,7 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // Below API 21 the dialog simply appears with no animation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     revealShow(dialogView, true, null);
                 }
             }
@@ -332,7 +332,7 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
                 // The back key is always consumed. Below API 21 it therefore does not close the
                 // dialog, and only the close button does.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         revealShow(dialogView, false, dialog);
                     }
                     return true;

@@ -56,8 +56,8 @@ public class SplashScreen extends AppCompatActivity {
 
         LayoutSettings(this);
 
-        // Mode 0 is MODE_PRIVATE. The step counters and the seeding flag are kept in this file.
-        SP = getSharedPreferences("GirisYapmisMi", 0);
+        // The step counters and the seeding flag are kept in this file.
+        SP = getSharedPreferences("GirisYapmisMi", MODE_PRIVATE);
         SPE = SP.edit();
         adimTum = SP.getInt("adimTum", 0);
         adimRekor = SP.getInt("adimRekor", 0);
@@ -224,14 +224,14 @@ public class SplashScreen extends AppCompatActivity {
      */
     public static void LayoutSettings(Activity activity) {
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= 19) window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // setStatusBarColor and TaskDescription exist only from API 21, so both are guarded.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.renk1));
         }
         Bitmap image= BitmapFactory.decodeResource(activity.getResources(), R.mipmap.pedometerlogo);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.setTaskDescription(new ActivityManager.TaskDescription("Adım Sayar Pedometre", image, color));
         }
     }

@@ -91,7 +91,7 @@ public class AnasayfaTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(2, new Database(context).Odullerim().size());
         assertEquals("[60, 60, 40]", sekmeler());
-        SharedPreferences sp = context.getSharedPreferences("GirisYapmisMi", 0);
+        SharedPreferences sp = context.getSharedPreferences("GirisYapmisMi", Context.MODE_PRIVATE);
         assertEquals(60, sp.getInt("adimBugun", 0));
         assertEquals(60, sp.getInt("adimTum", 0));
         assertEquals(40, sp.getInt("adimRekor", 0));
