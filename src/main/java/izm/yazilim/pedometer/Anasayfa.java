@@ -226,7 +226,7 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
         txtAdim = (TextView) findViewById(R.id.txtAdim);
         btnBaslat = (Button) findViewById(R.id.btnBaslat);
         btnMenu = (TextView) findViewById(R.id.btnMenu);
-        menuView = (View) findViewById(R.id.menuView);
+        menuView = findViewById(R.id.menuView);
         rL = (RelativeLayout) findViewById(R.id.rL);
         lvMenu = (ListView) menuView.findViewById(R.id.lvMenu);
         // The menu starts hidden, so the first btnMenu tap takes the open branch.

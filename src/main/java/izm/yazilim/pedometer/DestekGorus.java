@@ -132,7 +132,7 @@ public class DestekGorus extends AppCompatActivity
         imgActionBar = (TextView)findViewById(R.id.imgYazi);
         btnMenu      = (TextView)findViewById(R.id.btnMenu);
         btnGeri      = (TextView)findViewById(R.id.btnGeri);
-        menuView     = (View)findViewById(R.id.menuView);
+        menuView     = findViewById(R.id.menuView);
         rL           = (LinearLayout) findViewById(R.id.rL);
 
         // lvMenu is looked up inside menuView, so its id must belong to the menu layout.

@@ -61,7 +61,7 @@ public class Hakkimizda extends AppCompatActivity implements View.OnClickListene
         btnGeri = (TextView)findViewById(R.id.btnGeri);
         rLToolbar  = (RelativeLayout)findViewById(R.id.rLToolbar);
         rL = (RelativeLayout)findViewById(R.id.rL);
-        menuView     = (View)findViewById(R.id.menuView);
+        menuView     = findViewById(R.id.menuView);
         // Unlike the other screens, lvMenu is looked up on the whole layout, so its id must be
         // unique there.
         lvMenu = (ListView)findViewById(R.id.lvMenu);

@@ -152,7 +152,7 @@ public class Istatistiklerim extends AppCompatActivity
         imgActionBar = (TextView)findViewById(R.id.imgYazi);
         btnMenu = (TextView)findViewById(R.id.btnMenu);
         btnGeri = (TextView)findViewById(R.id.btnGeri);
-        menuView = (View)findViewById(R.id.menuView);
+        menuView = findViewById(R.id.menuView);
         rL = (RelativeLayout)findViewById(R.id.rL);
         rLBos = (RelativeLayout)findViewById(R.id.rLBos);
         imgBulut = (ImageView)findViewById(R.id.imgBulut);

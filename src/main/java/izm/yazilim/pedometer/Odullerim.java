@@ -147,7 +147,7 @@ public class Odullerim extends AppCompatActivity
         rL = (RelativeLayout) findViewById(R.id.rL);
         rLBos = (RelativeLayout)findViewById(R.id.rLBos);
         imgBulut = (ImageView)findViewById(R.id.imgBulut);
-        menuView = (View)findViewById(R.id.menuView);
+        menuView = findViewById(R.id.menuView);
         // lvMenu is looked up on the whole layout, so its id must be unique there.
         lvMenu = (ListView)findViewById(R.id.lvMenu);
         lvOdullerim = (ListView)findViewById(R.id.lvOdullerim);

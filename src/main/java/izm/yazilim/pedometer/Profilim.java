@@ -148,7 +148,7 @@ public class Profilim extends AppCompatActivity {
         btnMenu = (TextView) findViewById(R.id.btnMenu);
         btnGeri = (TextView) findViewById(R.id.btnGeri);
 
-        menuView = (View) findViewById(R.id.menuView);
+        menuView = findViewById(R.id.menuView);
         rL = (RelativeLayout) findViewById(R.id.rL);
 
         // lvMenu lives inside menuView, so it is looked up there.
@@ -194,7 +194,7 @@ public class Profilim extends AppCompatActivity {
             // CLEAR_TOP reuses an Anasayfa already in the task and finishes the activities above
             // it, this one included.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
