@@ -219,16 +219,16 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
     private void Ayarlar() {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        imgActionBar = (TextView) findViewById(R.id.imgYazi);
-        txtAdim = (TextView) findViewById(R.id.txtAdim);
-        btnBaslat = (Button) findViewById(R.id.btnBaslat);
-        btnMenu = (TextView) findViewById(R.id.btnMenu);
+        imgActionBar = findViewById(R.id.imgYazi);
+        txtAdim = findViewById(R.id.txtAdim);
+        btnBaslat = findViewById(R.id.btnBaslat);
+        btnMenu = findViewById(R.id.btnMenu);
         menuView = findViewById(R.id.menuView);
-        rL = (RelativeLayout) findViewById(R.id.rL);
-        lvMenu = (ListView) menuView.findViewById(R.id.lvMenu);
+        rL = findViewById(R.id.rL);
+        lvMenu = menuView.findViewById(R.id.lvMenu);
         // The menu starts hidden, so the first btnMenu tap takes the open branch.
         menuView.setVisibility(View.INVISIBLE);
         adapter = new ListViewAdapterMenu(this);
@@ -239,20 +239,20 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
         View customView = getLayoutInflater().inflate(R.layout.custom_view_bugun, null);
         View customView2 = getLayoutInflater().inflate(R.layout.custom_view_tum, null);
         View customView3 = getLayoutInflater().inflate(R.layout.custom_view_rekor, null);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setCustomView(customView));
         tabLayout.addTab(tabLayout.newTab().setCustomView(customView2));
         tabLayout.addTab(tabLayout.newTab().setCustomView(customView3));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        btnPaylasBugun = (TextView) customView.findViewById(R.id.btnPaylas);
-        btnPaylasTum = (TextView) customView2.findViewById(R.id.btnPaylas);
-        btnPaylasRekor = (TextView) customView3.findViewById(R.id.btnPaylas);
-        txtAdimBugun = (TextView) customView.findViewById(R.id.txtAdimSayisi);
-        txtAdimTum = (TextView) customView2.findViewById(R.id.txtAdimSayisi);
-        txtAdimRekor = (TextView) customView3.findViewById(R.id.txtAdimSayisi);
-        txtBugun = (TextView) customView.findViewById(R.id.txtTab);
-        txtTum = (TextView) customView2.findViewById(R.id.txtTab);
-        txtRekor = (TextView) customView3.findViewById(R.id.txtTab);
+        btnPaylasBugun = customView.findViewById(R.id.btnPaylas);
+        btnPaylasTum = customView2.findViewById(R.id.btnPaylas);
+        btnPaylasRekor = customView3.findViewById(R.id.btnPaylas);
+        txtAdimBugun = customView.findViewById(R.id.txtAdimSayisi);
+        txtAdimTum = customView2.findViewById(R.id.txtAdimSayisi);
+        txtAdimRekor = customView3.findViewById(R.id.txtAdimSayisi);
+        txtBugun = customView.findViewById(R.id.txtTab);
+        txtTum = customView2.findViewById(R.id.txtTab);
+        txtRekor = customView3.findViewById(R.id.txtTab);
         txtAdimBugun.setText(String.valueOf(SplashScreen.adimBugun));
         txtAdimTum.setText(String.valueOf(SplashScreen.adimTum));
         txtAdimRekor.setText(String.valueOf(SplashScreen.adimRekor));
@@ -291,10 +291,10 @@ public class Anasayfa extends AppCompatActivity implements SensorEventListener, 
         final Dialog dialog = new Dialog(this, R.style.MyAlertDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
-        ImageView kapat = (ImageView) dialog.findViewById(R.id.btnKapat);
-        final TextView txtOdul = (TextView) dialog.findViewById(R.id.txtOdul);
-        final TextView txtTebrikler = (TextView) dialog.findViewById(R.id.txtTebrikler);
-        final TextView txtKazandin = (TextView) dialog.findViewById(R.id.txtKazandin);
+        ImageView kapat = dialog.findViewById(R.id.btnKapat);
+        final TextView txtOdul = dialog.findViewById(R.id.txtOdul);
+        final TextView txtTebrikler = dialog.findViewById(R.id.txtTebrikler);
+        final TextView txtKazandin = dialog.findViewById(R.id.txtKazandin);
 
         txtOdul.setTypeface(SplashScreen.face);
         txtTebrikler.setTypeface(SplashScreen.face);

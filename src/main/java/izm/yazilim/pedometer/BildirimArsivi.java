@@ -71,23 +71,23 @@ public class BildirimArsivi extends AppCompatActivity implements View.OnClickLis
     private void Ayarlar() {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        imgActionBar = (TextView) findViewById(R.id.imgYazi);
-        btnMenu = (TextView) findViewById(R.id.btnMenu);
-        btnGeri = (TextView) findViewById(R.id.btnGeri);
+        imgActionBar = findViewById(R.id.imgYazi);
+        btnMenu = findViewById(R.id.btnMenu);
+        btnGeri = findViewById(R.id.btnGeri);
         menuView = findViewById(R.id.menuView);
-        rL = (RelativeLayout) findViewById(R.id.rL);
-        rLBos = (RelativeLayout) findViewById(R.id.rLBos);
-        imgBulut = (ImageView) findViewById(R.id.imgBulut);
-        lvMenu = (ListView) menuView.findViewById(R.id.lvMenu);
+        rL = findViewById(R.id.rL);
+        rLBos = findViewById(R.id.rLBos);
+        imgBulut = findViewById(R.id.imgBulut);
+        lvMenu = menuView.findViewById(R.id.lvMenu);
         menuView.setVisibility(View.INVISIBLE);
         adapter = new ListViewAdapterMenu(this);
         lvMenu.setAdapter(adapter);
         animSol = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusol);
         animSag = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusag);
-        lvBildirimArsivi = (ListView) findViewById(R.id.lvBildirimArsivi);
+        lvBildirimArsivi = findViewById(R.id.lvBildirimArsivi);
         imgActionBar.setText(getResources().getString(R.string.app_name));
 
         btnMenu.setTypeface(SplashScreen.awesomeFontSolid);

@@ -125,21 +125,21 @@ public class DestekGorus extends AppCompatActivity
     {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (AdView)findViewById(R.id.adView); // admob
+        mAdView = findViewById(R.id.adView); // admob
         AdRequest adRequest = new AdRequest.Builder().build(); // admob
         mAdView.loadAd(adRequest); // admob
 
-        imgActionBar = (TextView)findViewById(R.id.imgYazi);
-        btnMenu      = (TextView)findViewById(R.id.btnMenu);
-        btnGeri      = (TextView)findViewById(R.id.btnGeri);
+        imgActionBar = findViewById(R.id.imgYazi);
+        btnMenu      = findViewById(R.id.btnMenu);
+        btnGeri      = findViewById(R.id.btnGeri);
         menuView     = findViewById(R.id.menuView);
-        rL           = (LinearLayout) findViewById(R.id.rL);
+        rL           = findViewById(R.id.rL);
 
         // lvMenu is looked up inside menuView, so its id must belong to the menu layout.
-        lvMenu       = (ListView)menuView.findViewById(R.id.lvMenu);
-        txtBaslik    = (TextView)findViewById(R.id.txtBaslik);
-        editIcerik   = (EditText)findViewById(R.id.editIcerik);
-        btnGonder    = (Button)findViewById(R.id.btnGonder);
+        lvMenu       = menuView.findViewById(R.id.lvMenu);
+        txtBaslik    = findViewById(R.id.txtBaslik);
+        editIcerik   = findViewById(R.id.editIcerik);
+        btnGonder    = findViewById(R.id.btnGonder);
 
         // The menu starts hidden; the toggle above decides direction from this state.
         menuView.setVisibility(View.INVISIBLE);

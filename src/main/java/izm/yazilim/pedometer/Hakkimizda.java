@@ -52,21 +52,21 @@ public class Hakkimizda extends AppCompatActivity implements View.OnClickListene
     {
         SplashScreen.LayoutSettings(this);
 
-        imgActionBar = (TextView)findViewById(R.id.imgYazi);
-        txtHakkimizda1 = (TextView)findViewById(R.id.txtHakkimizda1);
-        txtHakkimizda2 = (TextView)findViewById(R.id.txtHakkimizda2);
-        txtHakkimizda3 = (TextView)findViewById(R.id.txtHakkimizda3);
-        txtGooglePlay = (TextView)findViewById(R.id.txtGooglePlay);
-        txtAppStore = (TextView)findViewById(R.id.txtAppStore);
-        btnGeri = (TextView)findViewById(R.id.btnGeri);
-        rLToolbar  = (RelativeLayout)findViewById(R.id.rLToolbar);
-        rL = (RelativeLayout)findViewById(R.id.rL);
+        imgActionBar = findViewById(R.id.imgYazi);
+        txtHakkimizda1 = findViewById(R.id.txtHakkimizda1);
+        txtHakkimizda2 = findViewById(R.id.txtHakkimizda2);
+        txtHakkimizda3 = findViewById(R.id.txtHakkimizda3);
+        txtGooglePlay = findViewById(R.id.txtGooglePlay);
+        txtAppStore = findViewById(R.id.txtAppStore);
+        btnGeri = findViewById(R.id.btnGeri);
+        rLToolbar  = findViewById(R.id.rLToolbar);
+        rL = findViewById(R.id.rL);
         menuView     = findViewById(R.id.menuView);
         // Unlike the other screens, lvMenu is looked up on the whole layout, so its id must be
         // unique there.
-        lvMenu = (ListView)findViewById(R.id.lvMenu);
-        btnMenu = (TextView)findViewById(R.id.btnMenu);
-        scroll = (ScrollView)findViewById(R.id.scroll);
+        lvMenu = findViewById(R.id.lvMenu);
+        btnMenu = findViewById(R.id.btnMenu);
+        scroll = findViewById(R.id.scroll);
         animSol = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusol);
         animSag = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusag);
         imgActionBar.setText(getResources().getString(R.string.app_name));  // anasayfa actionbar yazısını oluşuturyor

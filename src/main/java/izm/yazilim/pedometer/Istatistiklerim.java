@@ -145,25 +145,25 @@ public class Istatistiklerim extends AppCompatActivity
     {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (AdView) findViewById(R.id.adView); // admob
+        mAdView = findViewById(R.id.adView); // admob
         AdRequest adRequest = new AdRequest.Builder().build(); // admob
         mAdView.loadAd(adRequest); // admob
 
-        imgActionBar = (TextView)findViewById(R.id.imgYazi);
-        btnMenu = (TextView)findViewById(R.id.btnMenu);
-        btnGeri = (TextView)findViewById(R.id.btnGeri);
+        imgActionBar = findViewById(R.id.imgYazi);
+        btnMenu = findViewById(R.id.btnMenu);
+        btnGeri = findViewById(R.id.btnGeri);
         menuView = findViewById(R.id.menuView);
-        rL = (RelativeLayout)findViewById(R.id.rL);
-        rLBos = (RelativeLayout)findViewById(R.id.rLBos);
-        imgBulut = (ImageView)findViewById(R.id.imgBulut);
+        rL = findViewById(R.id.rL);
+        rLBos = findViewById(R.id.rLBos);
+        imgBulut = findViewById(R.id.imgBulut);
         // lvMenu is looked up inside menuView.
-        lvMenu = (ListView)menuView.findViewById(R.id.lvMenu);
+        lvMenu = menuView.findViewById(R.id.lvMenu);
         animSol = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusol);
         animSag = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusag);
         menuView.setVisibility(View.INVISIBLE);
         adapter = new ListViewAdapterMenu (this);
         lvMenu.setAdapter(adapter);
-        lvIstatistiklerim = (ListView)findViewById(R.id.lvIstatistiklerim);
+        lvIstatistiklerim = findViewById(R.id.lvIstatistiklerim);
 
         imgActionBar.setText(getResources().getString(R.string.app_name));  // anasayfa actionbar yazısını oluşuturyor
         btnMenu.setTypeface(SplashScreen.awesomeFontSolid);

@@ -138,20 +138,20 @@ public class Odullerim extends AppCompatActivity
     {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (AdView)findViewById(R.id.adView); // admob
+        mAdView = findViewById(R.id.adView); // admob
         AdRequest adRequest = new AdRequest.Builder().build(); // admob
         mAdView.loadAd(adRequest); // admob
 
-        imgActionBar = (TextView)findViewById(R.id.imgYazi);
-        btnGeri = (TextView)findViewById(R.id.btnGeri);
-        rL = (RelativeLayout) findViewById(R.id.rL);
-        rLBos = (RelativeLayout)findViewById(R.id.rLBos);
-        imgBulut = (ImageView)findViewById(R.id.imgBulut);
+        imgActionBar = findViewById(R.id.imgYazi);
+        btnGeri = findViewById(R.id.btnGeri);
+        rL = findViewById(R.id.rL);
+        rLBos = findViewById(R.id.rLBos);
+        imgBulut = findViewById(R.id.imgBulut);
         menuView = findViewById(R.id.menuView);
         // lvMenu is looked up on the whole layout, so its id must be unique there.
-        lvMenu = (ListView)findViewById(R.id.lvMenu);
-        lvOdullerim = (ListView)findViewById(R.id.lvOdullerim);
-        btnMenu = (TextView)findViewById(R.id.btnMenu);
+        lvMenu = findViewById(R.id.lvMenu);
+        lvOdullerim = findViewById(R.id.lvOdullerim);
+        btnMenu = findViewById(R.id.btnMenu);
         animSol = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusol);
         animSag = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menusag);
         imgActionBar.setText(getResources().getString(R.string.app_name));  // anasayfa actionbar yazısını oluşuturyor

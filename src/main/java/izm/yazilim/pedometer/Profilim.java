@@ -135,27 +135,27 @@ public class Profilim extends AppCompatActivity {
     private void Ayarlar() {
         SplashScreen.LayoutSettings(this);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        editYas = (EditText) findViewById(R.id.editYas);
-        editKilo = (EditText) findViewById(R.id.editKilo);
-        editBoy = (EditText) findViewById(R.id.editBoy);
-        btnKaydet = (Button) findViewById(R.id.btnKaydet);
+        editYas = findViewById(R.id.editYas);
+        editKilo = findViewById(R.id.editKilo);
+        editBoy = findViewById(R.id.editBoy);
+        btnKaydet = findViewById(R.id.btnKaydet);
 
-        imgActionBar = (TextView) findViewById(R.id.imgYazi);
-        btnMenu = (TextView) findViewById(R.id.btnMenu);
-        btnGeri = (TextView) findViewById(R.id.btnGeri);
+        imgActionBar = findViewById(R.id.imgYazi);
+        btnMenu = findViewById(R.id.btnMenu);
+        btnGeri = findViewById(R.id.btnGeri);
 
         menuView = findViewById(R.id.menuView);
-        rL = (RelativeLayout) findViewById(R.id.rL);
+        rL = findViewById(R.id.rL);
 
         // lvMenu lives inside menuView, so it is looked up there.
-        lvMenu = (ListView) menuView.findViewById(R.id.lvMenu);
-        txtYas = (TextView) findViewById(R.id.txtYas);
-        txtKilo = (TextView) findViewById(R.id.txtKilo);
-        txtBoy = (TextView) findViewById(R.id.txtBoy);
+        lvMenu = menuView.findViewById(R.id.lvMenu);
+        txtYas = findViewById(R.id.txtYas);
+        txtKilo = findViewById(R.id.txtKilo);
+        txtBoy = findViewById(R.id.txtBoy);
 
         // The menu starts hidden, and the btnMenu toggle depends on this starting state.
         menuView.setVisibility(View.INVISIBLE); //Anfangs Menü ausgeschalten

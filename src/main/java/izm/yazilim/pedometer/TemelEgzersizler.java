@@ -42,7 +42,7 @@ public class TemelEgzersizler extends AppCompatActivity {
     private void Ayarlar() {
         // Status bar and task colors come from SplashScreen.color, set in SplashScreen.onCreate.
         SplashScreen.LayoutSettings(this);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

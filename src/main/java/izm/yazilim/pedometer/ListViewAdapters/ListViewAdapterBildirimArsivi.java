@@ -59,8 +59,8 @@ public class ListViewAdapterBildirimArsivi extends BaseAdapter {
 
             holder = new ViewHolderBildirimArsivi();
 
-            holder.txtBildirimIcerik = (TextView) convertView.findViewById(R.id.txtBildirimIcerik);
-            holder.txtBildirimTarih = (TextView) convertView.findViewById(R.id.txtBildirimTarih);
+            holder.txtBildirimIcerik = convertView.findViewById(R.id.txtBildirimIcerik);
+            holder.txtBildirimTarih = convertView.findViewById(R.id.txtBildirimTarih);
 
             holder.txtBildirimIcerik.setTypeface(SplashScreen.faceBold);
             holder.txtBildirimTarih.setTypeface(SplashScreen.faceBold);

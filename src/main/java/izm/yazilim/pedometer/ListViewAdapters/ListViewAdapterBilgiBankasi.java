@@ -58,8 +58,8 @@ public class ListViewAdapterBilgiBankasi extends BaseAdapter {
 
             holder = new ViewHolderBilgiBankasi();
 
-            holder.txtBilgiBaslik = (TextView) convertView.findViewById(R.id.txtBilgiBaslik);
-            holder.txtBilgiKisaAciklama = (TextView) convertView.findViewById(R.id.txtBilgiKisaAciklama);
+            holder.txtBilgiBaslik = convertView.findViewById(R.id.txtBilgiBaslik);
+            holder.txtBilgiKisaAciklama = convertView.findViewById(R.id.txtBilgiKisaAciklama);
 
             holder.txtBilgiBaslik.setTypeface(SplashScreen.faceBold);
             holder.txtBilgiKisaAciklama.setTypeface(SplashScreen.faceBold);

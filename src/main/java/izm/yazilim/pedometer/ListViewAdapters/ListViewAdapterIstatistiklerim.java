@@ -57,9 +57,9 @@ public class ListViewAdapterIstatistiklerim extends BaseAdapter {
 
             holder = new ViewHolderIstatistiklerim();
 
-            holder.txtYuruyusTarihi = (TextView) convertView.findViewById(R.id.txtYuruyusTarihi);
-            holder.txtYuruyusYakilanKalori = (TextView) convertView.findViewById(R.id.txtYuruyusYakilanKalori);
-            holder.txtYuruyusAdimSayisi = (TextView) convertView.findViewById(R.id.txtYuruyusAdimSayisi);
+            holder.txtYuruyusTarihi = convertView.findViewById(R.id.txtYuruyusTarihi);
+            holder.txtYuruyusYakilanKalori = convertView.findViewById(R.id.txtYuruyusYakilanKalori);
+            holder.txtYuruyusAdimSayisi = convertView.findViewById(R.id.txtYuruyusAdimSayisi);
 
             holder.txtYuruyusTarihi.setTypeface(SplashScreen.faceBold);
             holder.txtYuruyusYakilanKalori.setTypeface(SplashScreen.faceBold);

@@ -56,7 +56,7 @@ public class ListViewAdapterMenu extends BaseAdapter{
         // A new row and listener are inflated on every call and the recycled view is ignored.
         View satir = inflater.inflate(R.layout.satir_layout_menu, null);
 
-        TextView txtMenu = (TextView) satir.findViewById(R.id.txtMenu);
+        TextView txtMenu = satir.findViewById(R.id.txtMenu);
         txtMenu.setTypeface(SplashScreen.face);
 
         txtMenu.setText(SplashScreen.menu.get(position));

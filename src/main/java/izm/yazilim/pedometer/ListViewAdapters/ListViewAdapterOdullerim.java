@@ -52,10 +52,10 @@ public class ListViewAdapterOdullerim extends BaseAdapter{
         // A fresh row is inflated on every call and the recycled view is ignored.
         View satir = inflater.inflate(R.layout.satir_layout_odullerim, null);
 
-        TextView txtAd = (TextView) satir.findViewById(R.id.txtAd);
-        TextView txtKalori = (TextView) satir.findViewById(R.id.txtKalori);
+        TextView txtAd = satir.findViewById(R.id.txtAd);
+        TextView txtKalori = satir.findViewById(R.id.txtKalori);
 
-        ImageView imgOdul = (ImageView) satir.findViewById(R.id.imgOdul);
+        ImageView imgOdul = satir.findViewById(R.id.imgOdul);
 
         txtAd.setTypeface(SplashScreen.face);
         txtKalori.setTypeface(SplashScreen.face);
