@@ -67,9 +67,7 @@ public class DestekGorusAsyncTask extends AsyncTask<Void, Object, String> {
                 return null;
             }
 
-            String sonuc_net= response.toString();
-
-            return sonuc_net;
+            return response.toString();
 
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
